@@ -1,0 +1,5 @@
+// Stand-in: Bukkit's primed TNT.
+package org.bukkit.entity;
+
+public interface TNTPrimed {
+}
