@@ -1,0 +1,77 @@
+package me.Niels098.ActionBar;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+
+import me.Niels098.ActionBar.utils.PluginUtils;
+
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.junit.jupiter.api.Test;
+
+class ActionBarTest {
+
+	static final Path CONFIG = Paths.get("plugins/ActionBar/config.yml");
+	ByteArrayOutputStream out = new ByteArrayOutputStream();
+	CraftServer server;
+
+	void start(String config) throws Exception {
+		Files.createDirectories(CONFIG.getParent());
+		Files.write(CONFIG, config.getBytes());
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		server = new CraftServer();
+		server.load(new File("target/classes"));
+	}
+
+	String run(String... lines) throws Exception {
+		out.reset();
+		for (String line : lines) {
+			server.run(line);
+		}
+		return out.toString("UTF-8");
+	}
+
+	@Test
+	void barTurnsThroughTheLinesEveryInterval() throws Exception {
+		start("actionbar:\n  interval: 10\n  text: ['&aHi %player_name%', '&bBye']\n");
+		String[] bars = run("join Steve", "wait 20").split("\n");
+		Arrays.sort(bars);
+		assertArrayEquals(new String[] { "[Steve action bar] §aHi Steve", "[Steve action bar] §bBye" }, bars);
+		start("actionbar:\n  enabled: false\n");
+		assertEquals("", run("join Steve", "wait 100"));
+	}
+
+	@Test
+	void rawLinkSendsEveryLineOfTheLink() throws Exception {
+		Path link = CONFIG.resolveSibling("bar");
+		start("actionbar:\n  rawlink: true\n  link: '" + link.toUri() + "'\n");
+		Files.write(link, "&cOne\nTwo %player_name%\n".getBytes());
+		assertEquals("[Steve action bar] §cOne\n[Steve action bar] Two Steve\n", run("join Steve", "wait 1"));
+	}
+
+	@Test
+	void tabCompletesTheSubCommands() throws Exception {
+		start("");
+		assertEquals("[Steve tab] reload\n[Steve tab] version reload\n", run("join Steve", "tab Steve /actionbar re", "tab Steve /actionbar "));
+	}
+
+	@Test
+	void disablingClearsEveryBar() throws Exception {
+		start("");
+		run("join Steve", "join Alex");
+		server.disablePlugin(Main.pl);
+		assertEquals("[Steve action bar]  \n[Alex action bar]  \n", out.toString("UTF-8"));
+	}
+
+	@Test
+	void randomIntStaysWithinAndReachesBothBounds() {
+		Set<Integer> seen = new HashSet<>();
+		for (int i = 0; i < 1000; i++) {
+			seen.add(PluginUtils.getRandomInt(3, 5));
+		}
+		assertEquals(new HashSet<>(Arrays.asList(3, 4, 5)), seen);
+	}
+
+}
