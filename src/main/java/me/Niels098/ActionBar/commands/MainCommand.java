@@ -27,7 +27,7 @@ public class MainCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String alias, String[] args) {
 		if(!(sender instanceof Player)) {
-	          sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.pl.getConfig().getString("Messages.OnlyPlayers")));
+	          sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.pl.getConfig().getString("messages.OnlyPlayers")));
 	          return true;
 	        }
 		Player player = (Player)sender;
@@ -48,18 +48,17 @@ public class MainCommand implements CommandExecutor {
 					MainBar.sendBar(player1);
 					player.sendMessage(prefix + "§7Config reloaded.");
 					
-					if(!Main.pl.getConfig().getBoolean("actionBar.enabled")) {
+					if(!Main.pl.getConfig().getBoolean("actionbar.enabled")) {
 						return false;
-					} else if (Main.pl.getConfig().getBoolean("actionBar.enabled")) {
+					} else if (Main.pl.getConfig().getBoolean("actionbar.enabled")) {
 						MainBar.sendBar(player1);
-					}
-					if (!player.hasPermission("actionbar.reload")) {
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								Main.pl.getConfig().getString("Messages.nopermissions")));
 					}
 				
                 
             }
+		} else {
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+					Main.pl.getConfig().getString("messages.nopermissions")));
 		}
 		} else if (args[0].equalsIgnoreCase("version")) {
 			if (player.hasPermission("actionbar.updateCheck")) {
