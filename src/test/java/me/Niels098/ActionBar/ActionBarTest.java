@@ -6,6 +6,7 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 
+import me.Niels098.ActionBar.commands.MainCommand;
 import me.Niels098.ActionBar.utils.PluginUtils;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
@@ -72,6 +73,33 @@ class ActionBarTest {
 			seen.add(PluginUtils.getRandomInt(3, 5));
 		}
 		assertEquals(new HashSet<>(Arrays.asList(3, 4, 5)), seen);
+	}
+
+	@Test
+	void commandAnswersHelpConsoleAndInvalidArguments() throws Exception {
+		start("");
+		assertTrue(run("join Steve", "Steve /actionbar").contains("[Steve] §7Version: §61.0\n"));
+		assertEquals("[console] §cOnly players can do this.\n", run("/actionbar"));
+		assertEquals("[Steve] §cInvalid arguments.\n", run("Steve /actionbar nonsense"));
+	}
+
+	@Test
+	void reloadReadsTheConfigAgainForOpsAlone() throws Exception {
+		start("");
+		Files.write(CONFIG, "actionbar:\n  text: ['&dNew']\n".getBytes());
+		String reload = run("join Steve", "op Steve", "Steve /actionbar reload", "wait 40");
+		assertTrue(reload.contains("Config reloaded.") && !reload.contains("[version|reload]") && reload.contains("[Steve action bar] §dNew"), reload);
+		assertEquals("[Alex] §cNo permission.\n", run("join Alex", "Alex /actionbar reload"));
+	}
+
+	@Test
+	void versionReadsTheLatestFromTheLink() throws Exception {
+		start("");
+		MainCommand command = (MainCommand) server.commands.get("actionbar").executor;
+		command.link = Files.write(CONFIG.resolveSibling("latest"), "2.0\n".getBytes()).toUri().toString();
+		assertTrue(run("join Steve", "op Steve", "Steve /actionbar version").contains("The latest version is §a2.0"));
+		command.link = CONFIG.resolveSibling("missing").toUri().toString();
+		assertTrue(run("Steve /actionbar version").contains("Can't get latest release!"));
 	}
 
 }
