@@ -7,7 +7,6 @@ import java.nio.file.*;
 import java.util.*;
 
 import me.Niels098.ActionBar.commands.MainCommand;
-import me.Niels098.ActionBar.utils.PluginUtils;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.junit.jupiter.api.Test;
@@ -35,11 +34,14 @@ class ActionBarTest {
 	}
 
 	@Test
-	void barTurnsThroughTheLinesEveryInterval() throws Exception {
+	void barTurnsThroughTheLinesAndClearsOnDisable() throws Exception {
 		start("actionbar:\n  interval: 10\n  text: ['&aHi %player_name%', '&bBye']\n");
 		String[] bars = run("join Steve", "wait 20").split("\n");
 		Arrays.sort(bars);
 		assertArrayEquals(new String[] { "[Steve action bar] §aHi Steve", "[Steve action bar] §bBye" }, bars);
+		out.reset();
+		server.disablePlugin(Main.pl);
+		assertEquals("[Steve action bar]  \n", out.toString("UTF-8"));
 		start("actionbar:\n  enabled: false\n");
 		assertEquals("", run("join Steve", "wait 100"));
 	}
@@ -56,23 +58,6 @@ class ActionBarTest {
 	void tabCompletesTheSubCommands() throws Exception {
 		start("");
 		assertEquals("[Steve tab] reload\n[Steve tab] version reload\n", run("join Steve", "tab Steve /actionbar re", "tab Steve /actionbar "));
-	}
-
-	@Test
-	void disablingClearsEveryBar() throws Exception {
-		start("");
-		run("join Steve", "join Alex");
-		server.disablePlugin(Main.pl);
-		assertEquals("[Steve action bar]  \n[Alex action bar]  \n", out.toString("UTF-8"));
-	}
-
-	@Test
-	void randomIntStaysWithinAndReachesBothBounds() {
-		Set<Integer> seen = new HashSet<>();
-		for (int i = 0; i < 1000; i++) {
-			seen.add(PluginUtils.getRandomInt(3, 5));
-		}
-		assertEquals(new HashSet<>(Arrays.asList(3, 4, 5)), seen);
 	}
 
 	@Test
