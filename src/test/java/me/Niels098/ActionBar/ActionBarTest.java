@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
 import java.nio.file.*;
-import java.util.*;
 
 import me.Niels098.ActionBar.commands.MainCommand;
 
@@ -36,12 +35,10 @@ class ActionBarTest {
 	@Test
 	void barTurnsThroughTheLinesAndClearsOnDisable() throws Exception {
 		start("actionbar:\n  interval: 10\n  text: ['&aHi %player_name%', '&bBye']\n");
-		String[] bars = run("join Steve", "wait 20").split("\n");
-		Arrays.sort(bars);
-		assertArrayEquals(new String[] { "[Steve action bar] §aHi Steve", "[Steve action bar] §bBye" }, bars);
+		assertEquals("[Steve action bar] §aHi Steve\n[Alex action bar] §aHi Alex\n[Steve action bar] §bBye\n[Alex action bar] §bBye\n", run("join Steve", "join Alex", "wait 20"));
 		out.reset();
 		server.disablePlugin(Main.pl);
-		assertEquals("[Steve action bar]  \n", out.toString("UTF-8"));
+		assertEquals("[Steve action bar]  \n[Alex action bar]  \n", out.toString("UTF-8"));
 		start("actionbar:\n  enabled: false\n");
 		assertEquals("", run("join Steve", "wait 100"));
 	}
@@ -73,7 +70,7 @@ class ActionBarTest {
 		start("");
 		Files.write(CONFIG, "actionbar:\n  text: ['&dNew']\n".getBytes());
 		String reload = run("join Steve", "op Steve", "Steve /actionbar reload", "wait 40");
-		assertTrue(reload.contains("Config reloaded.") && !reload.contains("[version|reload]") && reload.contains("[Steve action bar] §dNew"), reload);
+		assertTrue(reload.endsWith("Config reloaded.\n[Steve action bar] §dNew\n"), reload);
 		assertEquals("[Alex] §cNo permission.\n", run("join Alex", "Alex /actionbar reload"));
 	}
 

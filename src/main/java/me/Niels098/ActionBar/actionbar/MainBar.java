@@ -3,6 +3,8 @@ package me.Niels098.ActionBar.actionbar;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 import me.Niels098.ActionBar.Main;
 import me.Niels098.ActionBar.utils.nms.PacketUtils;
@@ -14,13 +16,16 @@ import org.bukkit.entity.Player;
 
 public class MainBar {
 	
-	static int barnumber = 0;
+	static Map<String, Integer> tasks = new HashMap<>();
 
 	public static void sendBar(Player player) {
+		Bukkit.getServer().getScheduler().cancelTask(tasks.getOrDefault(player.getName(), -1));
 		if (!Main.pl.getConfig().getBoolean("actionbar.enabled")) {
 			return;
 		} {
-			Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.pl, new Runnable() {
+			tasks.put(player.getName(), Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.pl, new Runnable() {
+				int barnumber = 0;
+
 				@Override
 				public void run() {
 					if (barnumber >= Main.pl.getConfig().getStringList("actionbar.text").size()) {
@@ -56,7 +61,7 @@ public class MainBar {
 					}
 					
 				}
-			}, 0, Main.pl.getConfig().getInt("actionbar.interval"));
+			}, 0, Main.pl.getConfig().getInt("actionbar.interval")));
 		}
 }
 }

@@ -20,6 +20,7 @@ public class CraftServer implements PluginManager, CommandSender {
 	private final List<Listener> listeners = new ArrayList<>();
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
 	private long tick;
+	private int ids;
 
 	public CraftServer() {
 		Bukkit.server = this;
@@ -97,8 +98,12 @@ public class CraftServer implements PluginManager, CommandSender {
 	}
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.put(task, new long[] { tick + Math.max(delay, 1), period });
-		return tasks.size();
+		tasks.put(task, new long[] { tick + Math.max(delay, 1), period, ++ids });
+		return ids;
+	}
+
+	public void cancelTask(int id) {
+		tasks.values().removeIf(task -> task[2] == id);
 	}
 
 	public void registerEvents(Listener listener, Plugin plugin) {
