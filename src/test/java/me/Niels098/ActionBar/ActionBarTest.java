@@ -71,7 +71,9 @@ class ActionBarTest {
 		Files.write(CONFIG, "actionbar:\n  text: ['&dNew']\n".getBytes());
 		String reload = run("join Steve", "op Steve", "Steve /actionbar reload", "wait 40");
 		assertTrue(reload.endsWith("Config reloaded.\n[Steve action bar] §dNew\n"), reload);
-		assertEquals("[Alex] §cNo permission.\n", run("join Alex", "Alex /actionbar reload"));
+		Files.write(CONFIG, "actionbar:\n  enabled: false\n".getBytes());
+		assertTrue(run("join Alex", "Steve /actionbar reload", "wait 40").endsWith("Config reloaded.\n"));
+		assertEquals("[Alex] §cNo permission.\n", run("Alex /actionbar reload"));
 	}
 
 	@Test

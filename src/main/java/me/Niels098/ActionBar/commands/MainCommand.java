@@ -49,7 +49,7 @@ public class MainCommand implements CommandExecutor {
 					player.sendMessage(prefix + "§7Config reloaded.");
 					
 					if(!Main.pl.getConfig().getBoolean("actionbar.enabled")) {
-						return false;
+						continue;
 					} else if (Main.pl.getConfig().getBoolean("actionbar.enabled")) {
 						MainBar.sendBar(player1);
 					}
