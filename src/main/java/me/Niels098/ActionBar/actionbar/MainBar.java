@@ -46,9 +46,8 @@ public class MainBar {
 					    BufferedReader in = new BufferedReader(new InputStreamReader(news.openStream()));
 					    String inputLine;
 					    while ((inputLine = in.readLine()) != null) {
-				    	    String line = inputLine;
 							try {
-								line = PlaceholderAPI.setPlaceholders(player, line);
+								String line = PlaceholderAPI.setPlaceholders(player, inputLine);
 								PacketUtils.sendActionbar(player, ChatColor.translateAlternateColorCodes('&', line));
 			        	    } catch (IllegalArgumentException | SecurityException ex) {
 			        	    	ex.printStackTrace();

@@ -68,8 +68,7 @@ public class MainCommand implements CommandExecutor {
 				    BufferedReader in = new BufferedReader(new InputStreamReader(news.openStream()));
 				    String inputLine;
 				    while ((inputLine = in.readLine()) != null) {
-			    	    String line = inputLine;
-			    	    player.sendMessage(prefix + "§7The latest version is §a" + line);
+			    	    player.sendMessage(prefix + "§7The latest version is §a" + inputLine);
 				    }
 				    in.close(); 
 				} catch (Exception e) {
