@@ -42,16 +42,16 @@ public class MainCommand implements CommandExecutor {
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8&m---------------"));
 		} else if (args[0].equalsIgnoreCase("reload")) {
 			if (player.hasPermission("actionbar.reload")) {
-				for (Player player1:Bukkit.getOnlinePlayers()) {
+				for (Player onlinePlayer:Bukkit.getOnlinePlayers()) {
 					Main.pl.reloadConfig();
-					PacketUtils.sendActionbar(player1, "  ");
-					MainBar.sendBar(player1);
+					PacketUtils.sendActionbar(onlinePlayer, "  ");
+					MainBar.sendBar(onlinePlayer);
 					player.sendMessage(prefix + "§7Config reloaded.");
 					
 					if(!Main.pl.getConfig().getBoolean("actionbar.enabled")) {
 						continue;
 					} else if (Main.pl.getConfig().getBoolean("actionbar.enabled")) {
-						MainBar.sendBar(player1);
+						MainBar.sendBar(onlinePlayer);
 					}
 				
                 
