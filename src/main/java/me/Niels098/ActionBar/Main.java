@@ -32,7 +32,7 @@ public class Main extends JavaPlugin {
 	    saveConfig();
 	    registerCommands();
 	    registerEvents();
-		getActionbar();
+		sendActionbars();
 		getServer().getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
 			@Override
 			public void run() {
@@ -117,7 +117,7 @@ public class Main extends JavaPlugin {
 		getCommand("actionbar").setTabCompleter(new TabComplete());
 	}
 	
-	public void getActionbar() {
+	public void sendActionbars() {
 		if(!getConfig().getBoolean("actionbar.enabled")) {
 			return;
 		} else if (getConfig().getBoolean("actionbar.enabled")) {
